@@ -3,12 +3,13 @@ package pellevan.saykit.core;
 import android.content.Context;
 
 /**
- * Returns the Context from delegate. delegate must be set before getContext is called.
+ * Returns the Context from delegate, the SdkConfig it is made with.
  */
 public final class ContextProvider implements ContextSource {
     public ContextSource delegate;
 
     public ContextProvider(SdkConfig sdkConfig) {
+        this.delegate = sdkConfig;
     }
 
     @Override

@@ -3,16 +3,13 @@ package pellevan.saykit.core;
 import com.google.firebase.Firebase;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 import pellevan.shared.common.IdGenerator;
 import pellevan.shared.platform.CurrentDuration;
 
 /**
- * Forwards every getter to delegate. The constructor does not assign delegate, so it must be set
- * before any method is called.
+ * Forwards every getter to delegate, the SdkConfig it is made with.
  */
 public final class SessionTracker implements SessionContext {
     public SessionContext delegate;
@@ -20,6 +17,7 @@ public final class SessionTracker implements SessionContext {
     public String sessionId;
 
     public SessionTracker(SdkConfig sdkConfig) {
+        this.delegate = sdkConfig;
     }
 
     @Override
@@ -47,11 +45,11 @@ public final class SessionTracker implements SessionContext {
         // lastAccessTime starts at 0, so the first call opens a session once the clock reads over
         // two minutes. Before that, the returned sessionId is still null.
         long now = this.delegate.getCurrentDuration().getValue_UwyO8pc();
-        long elapsed = Duration.minus_LRDsOJo(now, this.lastAccessTime);
+        long elapsed = now - this.lastAccessTime;
         this.lastAccessTime = now;
         // The gap must be strictly greater than two minutes. At exactly two minutes, the old id is
         // kept.
-        if (Duration.compareTo_LRDsOJo(elapsed, DurationKt.toDuration(2, DurationUnit.MINUTES)) > 0) {
+        if (elapsed > TimeUnit.MINUTES.toMillis(2)) {
             String newSessionId = this.delegate.getIdGenerator().generate(16);
             this.delegate.getContextProvider();
             // Tags Crashlytics reports with the new id.

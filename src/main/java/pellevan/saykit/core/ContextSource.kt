@@ -1,0 +1,8 @@
+package pellevan.saykit.core
+
+import android.content.Context
+
+/** Gives the app's Context. */
+interface ContextSource {
+    val context: Context
+}

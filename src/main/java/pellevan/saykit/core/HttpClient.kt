@@ -1,0 +1,4 @@
+package pellevan.saykit.core
+
+/** The client that FetchRequest is made with. */
+class HttpClient

@@ -1,0 +1,6 @@
+package pellevan.saykit.core
+
+/** Told of each new session. */
+interface SessionReporter {
+    fun reportSession(sessionId: String)
+}
