@@ -9,7 +9,7 @@ object ServiceLocator {
 
     @JvmField val settings = lazy { Settings() }
     @JvmField val logger = lazy { Logger() }
-    @JvmField val contextProvider = lazy { ContextProvider(sdkConfig) }
+    @JvmField val contextProvider = lazy { sdkConfig.contextProvider }
     @JvmField val pathProvider = lazy { PathProvider(sdkConfig.context.filesDir) }
     @JvmField val dispatcherProvider = lazy { DispatcherProvider() }
 
