@@ -8,13 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the channel SDK's ad platform: no ad is shown or fetched. Banners are logged under
- * "SDKAdPlatform", and the listeners are kept so that a run can play an ad's result to them.
+ * Stand-in for the channel SDK's ad platform: no ad is shown or fetched. Banners and interstitials
+ * are logged under "SDKAdPlatform", the interstitial flag is a field that a run may set, and the
+ * listeners are kept so that a run can play an ad's result to them.
  */
 public class SDKAdPlatform {
     private static final SDKAdPlatform instance = new SDKAdPlatform();
 
     public final List<IAdListener> listeners = new ArrayList<>();
+    public boolean intersFlag;
 
     public static SDKAdPlatform getInstance() {
         return instance;
@@ -24,8 +26,12 @@ public class SDKAdPlatform {
         Log.i("SDKAdPlatform", "showBanner " + position);
     }
 
+    public void showInters() {
+        Log.i("SDKAdPlatform", "showInters");
+    }
+
     public boolean getIntersFlag() {
-        return false;
+        return intersFlag;
     }
 
     public void addAdListener(IAdListener listener) {

@@ -18,6 +18,7 @@ import com.lt.sdk.base.pub.SDKAdPlatform;
 import com.lt.sdk.base.pub.SDKPlatform;
 import com.lt.sdk.base.verify.UToken;
 import com.mx.unity.MxUnityPlugin;
+import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import pellevan.bridge.unity.SayKitBridge;
@@ -40,12 +41,13 @@ public class MainActivity extends UnityPlayerActivity {
     private Runnable runnableCode2;
 
     public static void sendMsgToUnity(String msg){
-        // Runs the bridge call on the main thread through SDKPlatform rather than on the caller's
-        // thread.
+        // Runs the bridge call and hands msg, a MAX-style ad event, to Unity's MaxSdkCallbacks on
+        // the main thread through SDKPlatform rather than on the caller's thread.
         SDKPlatform.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 SayKitBridge._lambda$H4hqeiMiNpzIJP6Q7mi_oPdfqe0(true);
+                UnityPlayer.UnitySendMessage("MaxSdkCallbacks", "ForwardEvent", msg);
 
             }
         });
@@ -121,6 +123,14 @@ public class MainActivity extends UnityPlayerActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        // Stops both self-reposting timers, which would otherwise keep this activity alive.
+        if(handler != null){
+            handler.removeCallbacks(runnableCode);
+        }
+        if(handler2 != null){
+            handler2.removeCallbacks(runnableCode2);
+        }
 
         SDKPlatform.getInstance().onDestroy();
 
@@ -225,7 +235,7 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void run() {
                 if(SDKAdPlatform.getInstance().getIntersFlag()){
-                    SDKAdPlatform.getInstance();
+                    SDKAdPlatform.getInstance().showInters();
                 }
 
                 // Re-posts itself so the check repeats every 30 s.

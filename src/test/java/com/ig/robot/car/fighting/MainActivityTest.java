@@ -64,15 +64,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerIsShownAgainEveryThirtySeconds() {
+    public void bannerIsShownAgainEveryThirtySecondsAndAnInterstitialWhenFlagged() {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals(1, logged("SDKAdPlatform").size());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, logged("SDKAdPlatform").size());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals(3, logged("SDKAdPlatform").size());
+        SDKAdPlatform.getInstance().intersFlag = true;
+        try {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        } finally {
+            SDKAdPlatform.getInstance().intersFlag = false;
+        }
+        assertEquals(List.of("showBanner 0", "showBanner 0", "showInters", "showBanner 0"), logged("SDKAdPlatform"));
     }
 
     @Test
@@ -85,7 +90,8 @@ public class MainActivityTest {
         assertTrue(logged("Unity").isEmpty());
 
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("SayKitBridge RewardedVideoClosed true"), logged("Unity"));
+        assertEquals(List.of("SayKitBridge RewardedVideoClosed true", "MaxSdkCallbacks ForwardEvent "
+                + "{\"name\":\"OnRewardedAdHiddenEvent\", \"adUnitId\":\"YOUR_AD_UNIT_ID\"}"), logged("Unity"));
     }
 
     @Test
