@@ -8,7 +8,7 @@ import com.unity3d.player.UnityPlayer;
 public final class SayKitBridge {
 
     // Called when a rewarded video is closed; the flag goes to the game as "true" or "false".
-    public static void _lambda$H4hqeiMiNpzIJP6Q7mi_oPdfqe0(boolean closed) {
+    public static void rewardedVideoClosed(boolean closed) {
         UnityPlayer.UnitySendMessage("SayKitBridge", "RewardedVideoClosed", String.valueOf(closed));
     }
 }

@@ -46,7 +46,7 @@ public class MainActivity extends UnityPlayerActivity {
         SDKPlatform.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                SayKitBridge._lambda$H4hqeiMiNpzIJP6Q7mi_oPdfqe0(true);
+                SayKitBridge.rewardedVideoClosed(true);
                 UnityPlayer.UnitySendMessage("MaxSdkCallbacks", "ForwardEvent", msg);
 
             }
