@@ -44,7 +44,7 @@ public final class SessionTracker implements SessionContext {
     public final synchronized String getSessionId() {
         // lastAccessTime starts at 0, so the first call opens a session once the clock reads over
         // two minutes. Before that, the returned sessionId is still null.
-        long now = this.delegate.getCurrentDuration().getValue_UwyO8pc();
+        long now = this.delegate.getCurrentDuration().getValue();
         long elapsed = now - this.lastAccessTime;
         this.lastAccessTime = now;
         // The gap must be strictly greater than two minutes. At exactly two minutes, the old id is

@@ -4,5 +4,5 @@ import android.os.SystemClock
 
 /** The monotonic clock: time since boot in milliseconds. */
 class CurrentDuration {
-    fun getValue_UwyO8pc(): Long = SystemClock.elapsedRealtime()
+    val value: Long get() = SystemClock.elapsedRealtime()
 }
