@@ -50,7 +50,7 @@ public abstract class RemoteConfigManager {
         // For example, appGuid "a" and accountGuid "b" give "config_a_b.json" in the path
         // provider's directory, one file per pair.
         String fileName = "config_" + appGuid + "_" + accountGuid + ".json";
-        PathProvider pathProvider = (PathProvider) ServiceLocator.pathProvider.getValue();
+        PathProvider pathProvider = ServiceLocator.pathProvider.getValue();
         return new File(pathProvider.directory, fileName);
     }
 
@@ -67,15 +67,15 @@ public abstract class RemoteConfigManager {
     }
 
     public static Settings getSettings() {
-        return (Settings) ServiceLocator.settings.getValue();
+        return ServiceLocator.settings.getValue();
     }
 
     public static Logger getLogger() {
-        return (Logger) ServiceLocator.logger.getValue();
+        return ServiceLocator.logger.getValue();
     }
 
     public static ContextProvider getContextProvider() {
-        return (ContextProvider) ServiceLocator.contextProvider.getValue();
+        return ServiceLocator.contextProvider.getValue();
     }
 
     public static void update() {
@@ -86,7 +86,7 @@ public abstract class RemoteConfigManager {
         getLogger().log(TAG);
         // Switches to the IO dispatcher. As a Kotlin suspend bridge it may return the suspension
         // marker, not a result.
-        return BuildersKt.withContext(((DispatcherProvider) ServiceLocator.dispatcherProvider.getValue()).getIoDispatcher(), new RemoteConfigUpdateTask(TAG, null), continuation);
+        return BuildersKt.withContext(ServiceLocator.dispatcherProvider.getValue().getIoDispatcher(), new RemoteConfigUpdateTask(TAG, null), continuation);
     }
 
 
@@ -114,7 +114,7 @@ public abstract class RemoteConfigManager {
         }
         byte[] num_of_config_byte = new byte[Integer.BYTES];
         for (int i = 0; i < num_of_config_byte.length; i++) {
-            num_of_config_byte[i] = (byte) data[i];
+            num_of_config_byte[i] = data[i];
         }
 
         ByteBuffer byteBuffer = ByteBuffer.wrap(num_of_config_byte);

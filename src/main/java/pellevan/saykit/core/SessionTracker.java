@@ -54,7 +54,7 @@ public final class SessionTracker implements SessionContext {
             this.delegate.getContextProvider();
             // Tags Crashlytics reports with the new id.
             FirebaseCrashlyticsKt.getCrashlytics(Firebase.INSTANCE).setCustomKey("session", newSessionId);
-            ((SessionReporter) this.delegate.getStorageHandle())
+            this.delegate.getStorageHandle()
                     .reportSession(newSessionId);
             this.sessionId = newSessionId;
             return newSessionId;
