@@ -124,7 +124,7 @@ public abstract class RemoteConfigManager {
             return 0;
 
         // The cursor now sits just past the count header.
-        int cur_stream = 4;
+        int cur_stream = Integer.BYTES;
         for (int i = 0; i < num_of_config; i++) {
             // Each entry needs 8 header bytes, for compression and size, before its payload.
             if (data.length - cur_stream < 2 * Integer.BYTES) {
@@ -145,7 +145,7 @@ public abstract class RemoteConfigManager {
                 throw new IllegalArgumentException("Compression is not detected");
             }
 
-            cur_stream += 4;
+            cur_stream += Integer.BYTES;
 
             byte[] size_byteArray = new byte[Integer.BYTES];
             for (int j = 0; j < size_byteArray.length; j++) {
@@ -154,7 +154,7 @@ public abstract class RemoteConfigManager {
 
             ByteBuffer size_byteBuffer = ByteBuffer.wrap(size_byteArray);
             Integer size_val = size_byteBuffer.getInt();
-            cur_stream += 4;
+            cur_stream += Integer.BYTES;
 
             // A negative size, with the top bit set, or one longer than the bytes left is
             // rejected. For example, a 20-byte buffer with the cursor at 12 allows sizes 0 to 8.
