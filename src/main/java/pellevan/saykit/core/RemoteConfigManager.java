@@ -171,8 +171,7 @@ public abstract class RemoteConfigManager {
             switch (type) {
                 case GZIP:
                     ServiceLocator.gzipProvider.getValue();
-                    byte[] byteArray = remote_config_data;
-                    Source source = new GzipSource(Okio.source(new ByteArrayInputStream(byteArray)));
+                    Source source = new GzipSource(Okio.source(new ByteArrayInputStream(remote_config_data)));
                     line = SourceReader.read(source);
                     break;
                 case Brotli:
