@@ -136,9 +136,9 @@ public abstract class RemoteConfigManager {
             }
 
             ByteBuffer comp_byteBuffer = ByteBuffer.wrap(comp_byteArray);
-            Integer int_val = comp_byteBuffer.getInt();
+            Integer comp_val = comp_byteBuffer.getInt();
 
-            CompressionType type = CompressionType.Companion.create(int_val);
+            CompressionType type = CompressionType.Companion.create(comp_val);
 
             // An unknown compression code produces null and rejects the whole stream.
             if (type == null) {
@@ -167,23 +167,23 @@ public abstract class RemoteConfigManager {
                 remote_config_data[j] = data[cur_stream + j];
             }
 
-            String line;
+            String json;
             switch (type) {
                 case GZIP:
                     ServiceLocator.gzipProvider.getValue();
                     Source source = new GzipSource(Okio.source(new ByteArrayInputStream(remote_config_data)));
-                    line = SourceReader.read(source);
+                    json = SourceReader.read(source);
                     break;
                 case Brotli:
                     ServiceLocator.brotliProvider.getValue();
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(remote_config_data);
-                    line = SourceReader.read(Okio.source(new BrotliInputStream(inputStream)));
+                    json = SourceReader.read(Okio.source(new BrotliInputStream(inputStream)));
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
 
-            ConfigParser.parse(config, line);
+            ConfigParser.parse(config, json);
             // Moves past this payload to the next entry's header.
             cur_stream += size_val;
         }
